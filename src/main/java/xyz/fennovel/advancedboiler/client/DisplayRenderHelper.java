@@ -54,12 +54,12 @@ public class DisplayRenderHelper {
             class_2382 pos1 = display.getPos1();
             class_2382 pos2 = display.getPos2();
 
-            float x1 = (float) pos1.method_10263();
-            float y1 = (float) pos1.method_10264();
-            float z1 = (float) pos1.method_10260();
-            float x2 = (float) pos2.method_10263();
-            float y2 = (float) pos2.method_10264();
-            float z2 = (float) pos2.method_10260();
+            float x1 = pos1.method_10263();
+            float y1 = pos1.method_10264();
+            float z1 = pos1.method_10260();
+            float x2 = pos2.method_10263();
+            float y2 = pos2.method_10264();
+            float z2 = pos2.method_10260();
 
             // Sort corners so the quad's extent does not depend on which corner was set first;
             // e.g. pos1 x=5 and pos2 x=2 give minX=2, maxX=5 before the +1 widens it to 6.
