@@ -166,9 +166,9 @@ public class DisplayRenderHelper {
      * and then (0,1).
      */
     public static class_241 rotateUV(class_241 uv, int rotation, boolean mirrorHorizontally, boolean mirrorVertically) {
-        class_241 uv1 = rotateUV(uv, rotation);
-        float u = uv1.field_1343;
-        float v = uv1.field_1342;
+        class_241 rotated = rotateUV(uv, rotation);
+        float u = rotated.field_1343;
+        float v = rotated.field_1342;
 
         if (mirrorHorizontally) {
             u = 1.0f - u; // Mirror the u coordinate
